@@ -1,0 +1,22 @@
+package com.mobile.canadalotto.Models;
+
+public class QuebecLaMini {
+
+    private String n1, tirage_du;
+
+    public String getN1() {
+        return n1;
+    }
+
+    public void setN1(String n1) {
+        this.n1 = n1;
+    }
+
+    public String getTirage_du() {
+        return tirage_du;
+    }
+
+    public void setTirage_du(String tirage_du) {
+        this.tirage_du = tirage_du;
+    }
+}
