@@ -1,0 +1,58 @@
+package com.mobile.canadalotto;
+
+import static com.mobile.canadalotto.Served.draw;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.TextView;
+
+import com.mobile.canadalotto.Utils.ToAppCompatActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public Served served = new Served();
+
+    @Test
+    public void startsOnAtlanticCanadaWithItsLatestDraws() throws Exception {
+        served.name("Atlantic_49", draw("2026-12-09", "1", "2", "3", "4", "5", "6", "7"),
+                        draw("2026-12-12", "8", "14", "21", "30", "38", "45", "11"))
+                .name("Atlantic_TAG", draw("2026-12-12", "482913"))
+                .start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView date = activity.findViewById(R.id.txt_atlantic49_tirage_du);
+        Served.waitFor(() -> date.getText().length() > 0
+                && ((TextView) activity.findViewById(R.id.txt_tag_n1)).getText().length() > 0);
+
+        assertEquals("Atlantic Canada", activity.getTitle().toString());
+        assertEquals("2026-12-12", date.getText().toString());
+        assertEquals("45", ((TextView) activity.findViewById(R.id.txt_atlantic49_n6)).getText().toString());
+        assertEquals("482913", ((TextView) activity.findViewById(R.id.txt_tag_n1)).getText().toString());
+    }
+
+    @Test
+    public void packageCheckRefusesAnotherPackage() {
+        Context other = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public String getPackageName() {
+                return "com.example.copy";
+            }
+        };
+        assertThrows(RuntimeException.class, () -> ToAppCompatActivity.Open(other));
+        ToAppCompatActivity.Open(RuntimeEnvironment.getApplication());
+    }
+}
