@@ -1,17 +1,22 @@
 package com.mobile.canadalotto;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.mobile.canadalotto.Utils.GlobalVariable;
 import com.mobile.canadalotto.Utils.Message;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,13 +60,32 @@ public class Served extends ExternalResource {
             server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock too, until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The dialogs of Message that are on screen now. */
+    public static List<SweetAlertDialog> showingDialogs() {
+        List<SweetAlertDialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing())
+                showing.add((SweetAlertDialog) dialog);
+        return showing;
+    }
+
+    /** Waits until the only dialog on screen is the error dialog, and returns its message. */
+    public static String errorShown() throws InterruptedException {
+        waitFor(() -> showingDialogs().size() == 1
+                && showingDialogs().get(0).getAlertType() == SweetAlertDialog.ERROR_TYPE);
+        List<SweetAlertDialog> showing = showingDialogs();
+        assertEquals(1, showing.size());
+        assertEquals("Erreur", showing.get(0).getTitleText());
+        return String.valueOf(showing.get(0).getContentText());
     }
 
     /** Every text shown under the view, in layout order. */
