@@ -3,11 +3,16 @@ package com.mobile.canadalotto;
 import static com.mobile.canadalotto.Served.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.mobile.canadalotto.Historical.KenoDaillyMiddayHistoricalActivity;
+import com.mobile.canadalotto.Historical.Pick2EveningHistoricalActivity;
 import com.mobile.canadalotto.Utils.ToAppCompatActivity;
 
 import org.junit.Rule;
@@ -37,6 +42,28 @@ public class MainActivityTest {
         assertEquals("2026-12-12", date.getText().toString());
         assertEquals("45", ((TextView) activity.findViewById(R.id.txt_atlantic49_n6)).getText().toString());
         assertEquals("482913", ((TextView) activity.findViewById(R.id.txt_tag_n1)).getText().toString());
+    }
+
+    @Test
+    public void menuOpensTheOntarioHistoryScreens() throws Exception {
+        served.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_keno_midday);
+        assertEquals(KenoDaillyMiddayHistoricalActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menu_pick2_evening);
+        assertEquals(Pick2EveningHistoricalActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fragmentInteractionViewsTheUri() throws Exception {
+        served.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onFragmentInteraction(Uri.parse("http://lotto-api.example/"));
+        Intent viewed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewed.getAction());
+        assertEquals("http://lotto-api.example/", viewed.getDataString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.mobile.canadalotto.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,6 +105,15 @@ public class DrawListActivityTest {
         Message.closeDialog();
         start(WesternPick3HistoricalActivity.class);
         Served.errorShown();
+    }
+
+    @Test
+    public void fifthCreationCreatesTheInterstitial() throws Exception {
+        served.start();
+        GlobalVariable.count = 3;
+        assertNull(((DrawListActivity) start(LottoMaxDetailsActivity.class)).mInterstitialAd);
+        assertNotNull(((DrawListActivity) start(LottoMaxDetailsActivity.class)).mInterstitialAd);
+        assertEquals(0, GlobalVariable.count);
     }
 
     @Test
