@@ -69,6 +69,12 @@ public class Served extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The live threads of Volley's request queues. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
     /** The dialogs of Message that are on screen now. */
     public static List<SweetAlertDialog> showingDialogs() {
         List<SweetAlertDialog> showing = new ArrayList<>();

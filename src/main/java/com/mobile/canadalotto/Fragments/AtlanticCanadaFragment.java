@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -452,9 +451,8 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        // Each call builds a new RequestQueue instead of sharing one, so each of these requests
-        // gets its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Every call adds to the one request queue that the app shares.
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -490,7 +488,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -529,7 +527,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -562,7 +560,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -619,7 +617,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -649,7 +647,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -697,7 +695,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsArrRequest);
     }
 
@@ -780,6 +778,8 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // Builds the shared request queue now, so the task still has it if the fragment is detached.
+        GlobalVariable.getRequestQueue(context);
         // A host that does not implement the interface fails fast here with a RuntimeException
         // naming the host, instead of failing later at first use.
         if (context instanceof OnFragmentInteractionListener) {

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -383,8 +382,8 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
             }
         });
         // Volley delivers the listener callbacks on the main thread, which is why the listeners
-        // can set text directly. Each call creates its own request queue.
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        // can set text directly. Each call adds to the request queue that the app shares.
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -421,7 +420,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
     /**
      * Loads the latest Quebec 49 draw. Each object in the array must have keys n1 to n7 and
@@ -456,7 +455,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -490,7 +489,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -540,7 +539,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -571,7 +570,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -602,7 +601,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -635,7 +634,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -669,7 +668,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -707,7 +706,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -745,7 +744,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -780,7 +779,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -815,7 +814,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -857,7 +856,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
 
 
     }
@@ -991,6 +990,8 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // Builds the shared request queue now, so the task still has it if the fragment is detached.
+        GlobalVariable.getRequestQueue(context);
         // The host activity must implement OnFragmentInteractionListener. Attaching to any other
         // host throws right away.
         if (context instanceof OnFragmentInteractionListener) {

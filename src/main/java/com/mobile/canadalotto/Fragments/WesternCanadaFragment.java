@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -32,6 +31,7 @@ import com.mobile.canadalotto.PrizePayouts.LottoMaxPrizePayoutsActivity;
 import com.mobile.canadalotto.PrizePayouts.Western649PrizePayoutsActivity;
 import com.mobile.canadalotto.PrizePayouts.WesternMaxPrizePayoutsActivity;
 import com.mobile.canadalotto.R;
+import com.mobile.canadalotto.Utils.GlobalVariable;
 import com.mobile.canadalotto.Utils.Message;
 
 import org.json.JSONArray;
@@ -269,9 +269,9 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        // Each call builds a new RequestQueue from the fragment's context. getContext() returns
-        // null if the fragment is not attached when this runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Every call adds to the one request queue that the app shares; onAttach has built it, so
+        // getContext() may be null here.
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -305,7 +305,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -340,7 +340,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -367,7 +367,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -402,7 +402,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -432,7 +432,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -495,6 +495,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // Builds the shared request queue now, so the task still has it if the fragment is detached.
+        GlobalVariable.getRequestQueue(context);
         // The host activity must implement OnFragmentInteractionListener. If it does not,
         // attaching the fragment fails at once with a RuntimeException instead of failing later in
         // onButtonPressed.

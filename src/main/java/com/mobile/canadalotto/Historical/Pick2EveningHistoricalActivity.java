@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -192,7 +191,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(),Pick2EveningHistoricalActivity.this);
             }
         });
-        // Each call allocates its own request queue.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        // Adds to the one request queue that the app shares.
+        GlobalVariable.getRequestQueue(this).add(jsonArrayRequest);
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -193,7 +192,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         });
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        GlobalVariable.getRequestQueue(this).add(jsonObjReq);
     }
 
     /**

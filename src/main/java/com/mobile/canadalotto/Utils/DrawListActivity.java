@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -188,6 +187,6 @@ public abstract class DrawListActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), DrawListActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(this).add(jsonArrayRequest);
     }
 }

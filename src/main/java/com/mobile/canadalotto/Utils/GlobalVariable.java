@@ -1,5 +1,10 @@
 package com.mobile.canadalotto.Utils;
 
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 public class GlobalVariable {
 
     /**
@@ -7,4 +12,16 @@ public class GlobalVariable {
      * thread.
      */
     public static int count=0;
+
+    private static RequestQueue requestQueue;
+
+    /**
+     * The one request queue of the app, built on the application context the first time, so its
+     * threads start once. Once it exists the context is not used.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 }

@@ -187,6 +187,48 @@ public class RegionScreensTest {
         assertTrue(Served.errorShown().startsWith("14 "));
     }
 
+    /** Chooses a menu entry and waits until its screen's loading dialog has closed. */
+    private static void choose(MainActivity activity, int menuItem) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(menuItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        Served.waitFor(() -> Served.showingDialogs().isEmpty());
+    }
+
+    @Test
+    public void switchingRegionsStartsNoMoreRequestThreads() throws Exception {
+        for (String name : new String[]{"Quebec_49", "Quebec_Astro", "Quebec_Banco", "Quebec_Extra", "Quebec_la_Mini",
+                "Quebec_le_Quotidienne_3", "Quebec_le_Quotidienne_4", "Quebec_Lotto_D", "Quebec_max", "Quebec_triplex",
+                "Quebec_Sprinto", "Quebec_tout_ou_rien", "Western_649", "Western_EXTRA", "Western_Max", "Western_Pick_3"})
+            served.name(name);
+        MainActivity activity = openAfterQuietAtlantic(R.id.menu_quebec);
+        shadowOf(Looper.getMainLooper()).idle();
+        Served.waitFor(() -> Served.showingDialogs().isEmpty());
+        long threads = Served.volleyThreads();
+        choose(activity, R.id.menu_western_canada);
+        choose(activity, R.id.menu_atlantic_canada);
+        choose(activity, R.id.menu_quebec);
+        assertEquals(threads, Served.volleyThreads());
+    }
+
+    /** The user leaves Atlantic while its task runs: its draws still arrive. */
+    @Test
+    public void taskOfADetachedFragmentStillFetches() throws Exception {
+        served.name("Atlantic_Bucko").name("Atlantic_Salsa_Bing").name("Atlantic_TAG").name("Atlantic_KENO")
+                .name("Atlantic_49", draw("2026-12-16", "3", "8", "15", "22", "30", "41", "9"))
+                .name("Western_649").name("Western_EXTRA").name("Western_Max").name("Western_Pick_3").start();
+        MainActivity activity = open(0);
+        AtlanticCanadaFragment atlantic = (AtlanticCanadaFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        choose(activity, R.id.menu_western_canada);
+        assertNull(atlantic.getContext());
+
+        atlantic.textview_atlantic49_n1.setText("");
+        atlantic.new asynTast().doInBackground();
+        Served.waitFor(() -> atlantic.textview_atlantic49_n1.length() > 0);
+        assertEquals("3", atlantic.textview_atlantic49_n1.getText().toString());
+        assertTrue(Served.showingDialogs().isEmpty());
+    }
+
     @Test
     public void everyFifthCreationCreatesTheInterstitial() {
         GlobalVariable.count = 3;

@@ -22,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** Each history screen lists every draw that the stand-in serves for its game, in server order. */
+/**
+ * Each history screen lists every draw that the stand-in serves for its game, in server order, and
+ * opening it again starts no more request threads.
+ */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class HistoricalScreensTest {
     @Rule
@@ -86,5 +89,11 @@ public class HistoricalScreensTest {
         assertEquals(expected, String.join(" ", Served.texts(rv)).replace(" - ", " "));
         assertTrue(activity.getTitle().toString().endsWith(" - Historical"));
         assertTrue(Served.showingDialogs().isEmpty());
+
+        long threads = Served.volleyThreads();
+        RecyclerView again = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.rv);
+        Served.waitFor(() -> again.getChildCount() == 3);
+        assertEquals(threads, Served.volleyThreads());
     }
 }
