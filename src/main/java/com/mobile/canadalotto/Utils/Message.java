@@ -31,6 +31,9 @@ public class Message {
     }
 
     public static void showErrorDialog(String message, Context context) {
+        // A fragment that has left its screen passes a null context: there is no screen to show on.
+        if (context == null)
+            return;
         sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
 
         sweetAlertDialog.setTitleText("Erreur");

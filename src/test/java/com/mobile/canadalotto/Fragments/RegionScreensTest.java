@@ -37,6 +37,7 @@ import com.mobile.canadalotto.PrizePayouts.WesternMaxPrizePayoutsActivity;
 import com.mobile.canadalotto.R;
 import com.mobile.canadalotto.Served;
 import com.mobile.canadalotto.Utils.GlobalVariable;
+import com.mobile.canadalotto.Utils.Message;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -210,13 +211,15 @@ public class RegionScreensTest {
         assertEquals(threads, Served.volleyThreads());
     }
 
-    /** The user leaves Atlantic while its task runs: its draws still arrive. */
+    /** The user leaves Atlantic while its task runs: its draws still arrive, its failed fetch shows nothing. */
     @Test
     public void taskOfADetachedFragmentStillFetches() throws Exception {
-        served.name("Atlantic_Bucko").name("Atlantic_Salsa_Bing").name("Atlantic_TAG").name("Atlantic_KENO")
+        served.name("Atlantic_Salsa_Bing").name("Atlantic_TAG").name("Atlantic_KENO")
                 .name("Atlantic_49", draw("2026-12-16", "3", "8", "15", "22", "30", "41", "9"))
                 .name("Western_649").name("Western_EXTRA").name("Western_Max").name("Western_Pick_3").start();
         MainActivity activity = open(0);
+        Served.errorShown();
+        Message.closeDialog();
         AtlanticCanadaFragment atlantic = (AtlanticCanadaFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container);
         choose(activity, R.id.menu_western_canada);
