@@ -242,7 +242,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
         // doInBackground only enqueues Volley requests, and Volley performs its network work on
         // its own threads. The task therefore finishes, and onPostExecute runs, as soon as the
         // five requests are queued, not when their responses arrive.
-        new asynTast().execute();
+        new LoadDrawsTask().execute();
 
         // This sets the maximum ad content rating process-wide for later ad requests. It is set
         // before initialize and before the banner request below, so that the banner's request is
@@ -384,7 +384,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
      * Brackets the five API calls with a loading dialog. The dialog is opened on the main thread
      * in onPreExecute and closed again in onPostExecute.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void> {
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -399,7 +399,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             // The calls run in this fixed order, but each only enqueues a request. Responses can
             // arrive in any order, and each one updates only its own game's views.
             callAtlantic49API();
-            callBuckAPI();
+            callBuckoAPI();
             callSalsaAPI();
             callTagAPI();
             callKenoAPI();
@@ -534,7 +534,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
     /**
      * Fetches the latest Bucko draw. It expects keys n1 to n5 plus tirage_du.
      */
-    private void callBuckAPI() {
+    private void callBuckoAPI() {
         JsonArrayRequest jsArrRequest = new JsonArrayRequest
                 ("http://lotto-results.example/loto_canada_api_V2/Api/getLastAtlantic_Bucko", new Response.Listener<JSONArray>() {
                     @Override

@@ -148,8 +148,8 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
 
         // The text views must be bound first, because every response listener writes straight into
         // those fields.
-        asynTast asynTask = new asynTast();
-        asynTask.execute();
+        LoadDrawsTask loadDrawsTask = new LoadDrawsTask();
+        loadDrawsTask.execute();
 
         // The content rating cap is applied before initialize and before the banner request below,
         // so that request uses it.
@@ -948,7 +948,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
      * Fetches every Quebec draw shown on this screen. The work here only queues Volley requests.
      * Results are written later by each request's own listener, not by this task.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void> {
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             Message.showLoadingDialog("Veuillez patienter...", getContext());

@@ -155,8 +155,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         setButtons(view);
 
         // The fetch starts on every onCreateView, so each recreated view loads the draws again.
-        asynTast asynTast = new asynTast();
-        asynTast.execute();
+        LoadDrawsTask loadDrawsTask = new LoadDrawsTask();
+        loadDrawsTask.execute();
 
         // The maximum ad content rating "MA" applies to every ad request in the process, not just
         // this fragment's. It is set before initialize and before loadAd so the first request
@@ -532,7 +532,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      * onPostExecute runs as soon as the four calls return, usually before any response has
      * arrived. Responses and errors come back later through the listeners on the main thread.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void> {
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             // The dialog is shown before any request is queued, so there is a dialog for the

@@ -103,8 +103,8 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llmTop6Days = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llmTop6Days);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
 
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
@@ -150,7 +150,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
 
         Message.showLoadingDialog("Veuillez patienter...",this);
 
-        JsonArrayRequest jsonObjReq = new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray array) {
                 try {
@@ -192,7 +192,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         });
 
         // Adding request to request queue
-        GlobalVariable.getRequestQueue(this).add(jsonObjReq);
+        GlobalVariable.getRequestQueue(this).add(jsonArrayRequest);
     }
 
     /**

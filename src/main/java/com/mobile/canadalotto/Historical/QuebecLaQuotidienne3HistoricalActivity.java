@@ -102,8 +102,8 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llmTop6Days = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llmTop6Days);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
 
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
@@ -147,7 +147,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
 
         Message.showLoadingDialog("Veuillez patienter...",this);
 
-        JsonArrayRequest jsonObjReq = new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray array) {
                 try {
@@ -191,7 +191,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         });
 
         // Adding request to request queue
-        GlobalVariable.getRequestQueue(this).add(jsonObjReq);
+        GlobalVariable.getRequestQueue(this).add(jsonArrayRequest);
     }
 
     /**

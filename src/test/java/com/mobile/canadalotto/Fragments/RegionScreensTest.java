@@ -226,7 +226,7 @@ public class RegionScreensTest {
         assertNull(atlantic.getContext());
 
         atlantic.textview_atlantic49_n1.setText("");
-        atlantic.new asynTast().doInBackground();
+        atlantic.new LoadDrawsTask().doInBackground();
         Served.waitFor(() -> atlantic.textview_atlantic49_n1.length() > 0);
         assertEquals("3", atlantic.textview_atlantic49_n1.getText().toString());
         assertTrue(Served.showingDialogs().isEmpty());
