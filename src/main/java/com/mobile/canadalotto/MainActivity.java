@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity implements AtlanticCanadaFra
         ToAppCompatActivity.Open(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (savedInstanceState == null)

@@ -68,7 +68,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_pick2_evening_historical);
         this.setTitle("Pick2 (Evening) - Historical");
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -76,13 +76,13 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         // Called before recyclerView is assigned; safe only because the response arrives
         // asynchronously after onCreate completes.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
         MobileAds.initialize(this.getApplicationContext(),getResources().getString(R.string.app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -146,10 +146,10 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_n2);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
             }
         }
     }

@@ -92,7 +92,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quebec_la_mini_historical);
         setTitle("La Mini - Historical");
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // Turns the toolbar's home icon into an Up arrow, which onOptionsItemSelected handles.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -101,7 +101,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         // The request starts before recyclerView is looked up. This works because Volley delivers
         // the response later on the main thread, after onCreate has returned and the field is set.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -110,7 +110,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
         // The banner uses a plain request, unlike the interstitial request, which registers a test
         // device.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -247,11 +247,11 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 // These ids must exist in the item layout. Otherwise findViewById returns null and
                 // setText fails on bind.
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_n1);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
 
             }
         }

@@ -91,7 +91,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quebec_la_quotidienne3_historical);
         setTitle("la Quotidienne 3 - Historical");
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // Shows the Up arrow, which onOptionsItemSelected turns into finish().
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -100,7 +100,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         // Safe to start before recyclerView is assigned: Volley posts the response to the main
         // thread, so it runs only after onCreate returns.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -108,7 +108,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
         // The banner request registers no test device, unlike the interstitial's.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -246,13 +246,13 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 // Each id must exist in the item layout, or the field stays null and setText
                 // throws during bind.
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_n3);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
+                txtN3 = itemView.findViewById(R.id.txt_n3);
             }
         }
     }

@@ -92,7 +92,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quebec_la_quotidienne4_historical);
         setTitle("la Quotidienne 4 - Historical");
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // Enables the Up arrow, which onOptionsItemSelected answers with finish().
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -101,7 +101,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         // The request is queued before recyclerView is found. Volley delivers the result on the
         // main thread after onCreate has returned, so the field is set by then.
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -109,7 +109,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
         // Unlike the interstitial, the banner request adds no test device.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -249,14 +249,14 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 // These ids must be present in the item layout. A missing one stays null and makes
                 // setText throw during bind.
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_n3);
-                txtN4 = (TextView)itemView.findViewById(R.id.txt_n4);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
+                txtN3 = itemView.findViewById(R.id.txt_n3);
+                txtN4 = itemView.findViewById(R.id.txt_n4);
             }
         }
     }

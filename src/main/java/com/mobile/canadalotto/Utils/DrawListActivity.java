@@ -82,18 +82,18 @@ public abstract class DrawListActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_historical);
         setTitle(title);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rows = new ArrayList<>();
         callAPI();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -145,9 +145,9 @@ public abstract class DrawListActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_tirage_du);
-                txtValues = (TextView) itemView.findViewById(R.id.txt_values);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtValues = itemView.findViewById(R.id.txt_values);
             }
         }
     }
