@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -452,8 +451,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     }
                 });
         // Every call adds to the one request queue that the app shares.
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -488,8 +486,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -527,8 +524,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -560,8 +556,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -617,8 +612,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -647,8 +641,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**
@@ -695,8 +688,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         Message.showErrorDialog(error.getMessage(), getContext());
                     }
                 });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsArrRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsArrRequest);
     }
 
     /**

@@ -148,8 +148,7 @@ public class QuebecFragment extends Fragment implements View.OnClickListener {
 
         // The text views must be bound first, because every response listener writes straight into
         // those fields.
-        LoadDrawsTask loadDrawsTask = new LoadDrawsTask();
-        loadDrawsTask.execute();
+        new LoadDrawsTask().execute();
 
         // The content rating cap is applied before initialize and before the banner request below,
         // so that request uses it.

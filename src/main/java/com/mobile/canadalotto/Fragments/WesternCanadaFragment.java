@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -155,8 +154,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         setButtons(view);
 
         // The fetch starts on every onCreateView, so each recreated view loads the draws again.
-        LoadDrawsTask loadDrawsTask = new LoadDrawsTask();
-        loadDrawsTask.execute();
+        new LoadDrawsTask().execute();
 
         // The maximum ad content rating "MA" applies to every ad request in the process, not just
         // this fragment's. It is set before initialize and before loadAd so the first request
@@ -271,8 +269,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         });
         // Every call adds to the one request queue that the app shares; onAttach has built it, so
         // getContext() may be null here.
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     private void callLotto649API() {
@@ -305,8 +302,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     private void callWestern649API() {
@@ -340,8 +336,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     private void callWesternExtraAPI() {
@@ -367,8 +362,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     private void callWesternMaxAPI() {
@@ -402,8 +396,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     private void callWesternPick3API() {
@@ -432,8 +425,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = GlobalVariable.getRequestQueue(getContext());
-        requestQueue.add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(getContext()).add(jsonArrayRequest);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Banner ads are requested on every opening, independent of the interstitial counter.
         MobileAds.initialize(this.getApplicationContext(),getResources().getString(R.string.app_id));
@@ -127,8 +126,7 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ontario_keno_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -78,8 +78,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         MobileAds.initialize(this.getApplicationContext(),getResources().getString(R.string.app_id));
         AdView mAdView = findViewById(R.id.adView);
@@ -117,8 +116,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ontario_pick2_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

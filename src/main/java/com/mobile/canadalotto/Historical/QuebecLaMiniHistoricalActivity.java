@@ -103,8 +103,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
@@ -213,8 +212,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
             // Inflated against the parent without attaching it (false), since RecyclerView adds
             // item views itself. Passing the parent keeps the card's layout params.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_la_mini_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

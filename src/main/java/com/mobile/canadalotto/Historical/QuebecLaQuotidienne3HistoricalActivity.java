@@ -102,8 +102,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
@@ -211,8 +210,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // The parent supplies layout params, and false leaves attaching to RecyclerView.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_laquotidienne3_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

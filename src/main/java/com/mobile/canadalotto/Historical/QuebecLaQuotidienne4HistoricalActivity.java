@@ -103,8 +103,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Init Ad Mob
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
@@ -213,8 +212,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
             // The parent gives the card its layout params, and false leaves attaching to
             // RecyclerView.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_laquotidienne4_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override
