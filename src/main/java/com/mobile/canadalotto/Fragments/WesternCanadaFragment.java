@@ -404,8 +404,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(JSONArray response) {
                 try {
-                    // Pick 3 reads only "n1" to "n3". The n4 view looked up in setTextviews is
-                    // never written here.
+                    // Pick 3 reads only "n1" to "n3". Its n4 field is never looked up or
+                    // written.
                     for (int i = 0; i < response.length(); i++) {
                         textview_western_pick3_n1.setText(response.getJSONObject(i).getString("n1"));
                         textview_western_pick3_n2.setText(response.getJSONObject(i).getString("n2"));
