@@ -246,7 +246,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
         // This sets the maximum ad content rating process-wide for later ad requests. It is set
         // before initialize and before the banner request below, so that the banner's request is
         // covered.
-        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder().setMaxAdContentRating("MA").build();
+        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder().setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // The completion callback is empty, so nothing here waits for initialization. The banner

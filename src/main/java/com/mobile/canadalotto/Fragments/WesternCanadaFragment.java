@@ -19,6 +19,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.mobile.canadalotto.Details.Lotto649DetailsActivity;
@@ -159,7 +160,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         // The maximum ad content rating "MA" applies to every ad request in the process, not just
         // this fragment's. It is set before initialize and before loadAd so the first request
         // already carries it.
-        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setMaxAdContentRating("MA").build());
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build());
         // The application context is used so the SDK does not keep a reference to the activity.
         // The completion callback is empty, so loadAd below does not wait for initialization to
         // finish.
